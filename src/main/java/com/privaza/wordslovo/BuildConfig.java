@@ -1,0 +1,4 @@
+package com.privaza.wordslovo;
+
+public final class BuildConfig {
+}
