@@ -341,7 +341,7 @@ public class WordSlovo extends Cocos2dxActivity{
 
 	/** 支付 **/
 	public static void setPayLisenter(final int listenernum) {
-
+		instance.payCallbackId = listenernum;
     }
 
 	/** 支付失败的回调 **/
