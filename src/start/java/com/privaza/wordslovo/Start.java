@@ -76,7 +76,7 @@ public class Start {
     }
 
     /** Makes one call of a calls file and gives back what it returned. */
-    public static Object call(ActivityController<WordSlovo> controller, String line) throws Exception {
+    private static Object call(ActivityController<WordSlovo> controller, String line) throws Exception {
         String[] words = line.split("\\s+", 2);
         if (words[0].equals("intent")) {
             controller.newIntent(new Intent().putExtra("tag", Integer.parseInt(words[1])));

@@ -25,48 +25,16 @@ import org.cocos2dx.lib.Cocos2dxBitmap;
 import org.cocos2dx.utils.PSNative;
 import org.cocos2dx.utils.PSNetwork;
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.TimeZone;
 
 /** WordSlovo's jobs as the game's Lua scripts call them, on the start's host set-up. */
-@RunWith(RobolectricTestRunner.class)
-public class WordSlovoTest {
-
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    private final PrintStream stdout = System.out;
-    private ActivityController<WordSlovo> controller;
-    private WordSlovo activity;
-
-    @Before
-    public void launch() throws Exception {
-        System.setOut(new PrintStream(out, true));
-        controller = Start.launch();
-        activity = controller.get();
-        out.reset();
-    }
-
-    @After
-    public void restore() {
-        System.setOut(stdout);
-    }
-
-    /** What the stand-ins printed, once the main looper's pending work has run. */
-    private String printed() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return out.toString();
-    }
+public class WordSlovoTest extends AppHost {
 
     private ImageView icon() {
         ViewGroup content = activity.findViewById(android.R.id.content);

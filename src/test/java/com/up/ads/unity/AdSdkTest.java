@@ -5,49 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
-import com.privaza.wordslovo.Start;
+import com.privaza.wordslovo.AppHost;
 import com.up.playablead.ext.PlayableADCall;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The Unity bridge through PolyProxy, and the playable-ad natives, on the start's host set-up. */
-@RunWith(RobolectricTestRunner.class)
-public class AdSdkTest {
+public class AdSdkTest extends AppHost {
 
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    private final PrintStream stdout = System.out;
     private final List<String> unity = new ArrayList<>();
     private final PolyProxyCallback callback = (event, log, placement) -> unity.add(event + " " + placement);
-    private Activity activity;
-
-    @Before
-    public void launch() throws Exception {
-        System.setOut(new PrintStream(out, true));
-        activity = Start.launch().get();
-        out.reset();
-    }
-
-    @After
-    public void restore() {
-        System.setOut(stdout);
-    }
-
-    private String printed() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return out.toString();
-    }
 
     @Test
     public void rewardVideoLoadsAndShowsAtItsPlacement() {
