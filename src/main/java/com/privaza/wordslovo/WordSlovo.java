@@ -364,15 +364,14 @@ public class WordSlovo extends Cocos2dxActivity{
 	        int byteread = 0;   
 	        File oldfile = new File(oldPath);   
 	        if (oldfile.exists()) { //文件存在时   
-	            InputStream inStream = new FileInputStream(oldPath); //读入原文件   
-	            FileOutputStream fs = new FileOutputStream(newPath);   
-	            byte[] buffer = new byte[1444];   
-	            while ((byteread = inStream.read(buffer)) != -1) {   
-	                bytesum += byteread; //字节数 文件大小   
-	                fs.write(buffer, 0, byteread);   
-	            }   
-	            inStream.close();   
-	            fs.close();
+	            try (InputStream inStream = new FileInputStream(oldPath); //读入原文件   
+	                 FileOutputStream fs = new FileOutputStream(newPath)) {   
+	                byte[] buffer = new byte[1444];   
+	                while ((byteread = inStream.read(buffer)) != -1) {   
+	                    bytesum += byteread; //字节数 文件大小   
+	                    fs.write(buffer, 0, byteread);   
+	                }   
+	            }
 	        }   
 	    } catch (Exception e) {   
 	        e.printStackTrace();   
@@ -413,7 +412,7 @@ public class WordSlovo extends Cocos2dxActivity{
 					instance.startActivity(Intent.createChooser(intent, shareTo));
 				}
 				catch (Exception e){
-								
+					e.printStackTrace();
 				}
 			}
 		});
@@ -472,9 +471,8 @@ public class WordSlovo extends Cocos2dxActivity{
 		try 
 		{
 			Calendar cal = Calendar.getInstance();
-			// getOffset(0) gives the zone's offset at epoch millisecond 0, not at the current
-			// time. For a zone fixed at UTC+3 it returns 10800.
-			seconds = (int)(cal.getTimeZone().getOffset(0)/1000);	
+			// The zone's offset now, daylight saving included. For a zone at UTC+3 it returns 10800.
+			seconds = (int)(cal.getTimeZone().getOffset(cal.getTimeInMillis())/1000);	
 			
 		} 
 		catch (Exception e)

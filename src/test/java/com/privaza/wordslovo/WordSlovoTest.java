@@ -158,6 +158,8 @@ public class WordSlovoTest extends AppHost {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+03:00"));
         try {
             assertEquals(10800, WordSlovo.getSecondsFromGMT());
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Singapore")); // UTC+7:30 in 1970, UTC+8 now
+            assertEquals(28800, WordSlovo.getSecondsFromGMT());
         } finally {
             TimeZone.setDefault(zone);
         }
