@@ -472,7 +472,7 @@ public class WordSlovo extends Cocos2dxActivity{
 		{
 			Calendar cal = Calendar.getInstance();
 			// The zone's offset now, daylight saving included. For a zone at UTC+3 it returns 10800.
-			seconds = (int)(cal.getTimeZone().getOffset(cal.getTimeInMillis())/1000);	
+			seconds = cal.getTimeZone().getOffset(cal.getTimeInMillis())/1000;	
 			
 		} 
 		catch (Exception e)
@@ -682,9 +682,9 @@ public class WordSlovo extends Cocos2dxActivity{
 			// becomes the string "5". If parsing fails, the event is still logged with an empty
 			// bundle.
 			JSONObject json = new JSONObject(params);
-			Iterator iterator = json.keys();
+			Iterator<String> iterator = json.keys();
 			while(iterator.hasNext()){
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				b.putString(key, json.getString(key));
 			}
 
