@@ -360,7 +360,6 @@ public class WordSlovo extends Cocos2dxActivity{
 	 */
 	public static void copyFile(String oldPath, String newPath) {   
 	    try {   
-	        int bytesum = 0;   
 	        int byteread = 0;   
 	        File oldfile = new File(oldPath);   
 	        if (oldfile.exists()) { //文件存在时   
@@ -368,7 +367,6 @@ public class WordSlovo extends Cocos2dxActivity{
 	                 FileOutputStream fs = new FileOutputStream(newPath)) {   
 	                byte[] buffer = new byte[1444];   
 	                while ((byteread = inStream.read(buffer)) != -1) {   
-	                    bytesum += byteread; //字节数 文件大小   
 	                    fs.write(buffer, 0, byteread);   
 	                }   
 	            }
