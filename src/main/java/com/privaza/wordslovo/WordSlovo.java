@@ -449,13 +449,13 @@ public class WordSlovo extends Cocos2dxActivity{
     /** 应用名 **/
     public static String getAppName()
 	{
-		String packagename = "";
+		String appName = "";
 		try {
-			packagename = instance.getApplicationInfo().loadLabel(instance.getPackageManager()).toString();
+			appName = instance.getApplicationInfo().loadLabel(instance.getPackageManager()).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return packagename;
+		return appName;
 	}
 
 	public static void getAdUserId(final int funcId) {
