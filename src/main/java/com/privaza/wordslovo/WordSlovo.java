@@ -606,7 +606,7 @@ public class WordSlovo extends Cocos2dxActivity{
 	}
 
 	public static String getLocalPushTag(){
-		return instance.localPushTag;
+		return localPushTag;
 	}
 
 	public static void everyDayLocalNotification(String args,String args2){
@@ -615,7 +615,7 @@ public class WordSlovo extends Cocos2dxActivity{
 
 	public static void removeLocalPushTag(){
 
-		instance.localPushTag = "0";
+		localPushTag = "0";
 
 	}
 	/**
